@@ -18,6 +18,7 @@ public class LargeMatrix extends Matrix {
     public LargeMatrix(int rows, int cols, float value) throws IOException {
         super(rows, cols);
         file = File.createTempFile("matrix", ".tmp");
+        file.deleteOnExit();
         try (DataOutputStream out = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(file)))) {
             for (long i = (long) rows * cols; i > 0; i--)
                 out.writeFloat(value);
@@ -27,6 +28,14 @@ public class LargeMatrix extends Matrix {
 
     public File getFile() {
         return file;
+    }
+
+    public void close() {
+        try {
+            data.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public float getElement(int row, int col) {

@@ -62,6 +62,8 @@ public class ScoreCalculator {
                 }
                 resultMap.put(GraphInfo.nodelist.get(i), len / sum);
             }
+        if (islarge)
+            ((LargeMatrix) mtxQ).close();
         return resultMap;
     }
     

@@ -200,37 +200,36 @@ public class ScoreCalculator {
 	 *   最短路径计算
 	 */
 	private void computePath(Node start) {
-		Node nearest = getShortestPath(start);
-		if (nearest == null) return;
-		close.add(nearest);
-		open.remove(nearest);
-		for (Node child : nearest.getNeighbours()) {
-			if (open.contains(child)) { // 当该节点在未扩展节点集合open中时
-				float newCompute = (float) path.get(nearest) + (float) 1/ this.edgeSims.get(getEdge(nearest, child));
-				if (path.get(child).floatValue() > newCompute) {
-					path.put(child, newCompute);
-					shortestPathsWeight.put(child, shortestPathsWeight.get(nearest) * this.edgeSims.get(getEdge(nearest, child)));
+		Node nearest;
+		while ((nearest = getShortestPath(start)) != null) {
+			close.add(nearest);
+			open.remove(nearest);
+			for (Node child : nearest.getNeighbours()) {
+				if (open.contains(child)) { // 当该节点在未扩展节点集合open中时
+					float newCompute = (float) path.get(nearest) + (float) 1/ this.edgeSims.get(getEdge(nearest, child));
+					if (path.get(child).floatValue() > newCompute) {
+						path.put(child, newCompute);
+						shortestPathsWeight.put(child, shortestPathsWeight.get(nearest) * this.edgeSims.get(getEdge(nearest, child)));
+					}
 				}
 			}
 		}
-		computePath(start);
-		computePath(nearest);
 	}
 	
 	/*
 	 * 输入：
 	 *   node: 源节点或起始节点
 	 * 输出：
-	 *   node的最近未访问邻居节点
+	 *   open中当前距离最近的可达顶点
 	 * 功能描述：
-	 *   返回node的最近未访问邻居节点
+	 *   返回open中当前距离最近的可达顶点
 	 */
 	private Node getShortestPath(Node node) {
 		Node res = null;
 		float minDis = Float.MAX_VALUE;
-		for (Node child : node.getNeighbours()) {
+		for (Node child : this.geneMap.values()) {
 			if (open.contains(child)) { // 当该节点在未扩展节点集合open中时
-				float distance = (float) 1 / this.edgeSims.get(getEdge(node, child));
+				float distance = path.get(child);
 				if (distance < minDis) {
 					minDis = distance;
 					res = child;
