@@ -21,9 +21,6 @@ public class ScoreCalculator {
         boolean islarge = false;
         Matrix mtxQ = null;
 
-        int elen = eList.size();
-        float allprocess = elen + 10 * len;
-
         try {
             mtxQ = new SmallMatrix(len);
         } catch (OutOfMemoryError e) {
@@ -80,7 +77,7 @@ public class ScoreCalculator {
           int i = 0;
           int l = this.DiskFileList.size();
           while (i < l) {
-            f = (File)this.DiskFileList.get(i);
+            f = this.DiskFileList.get(i);
             if (f.delete()) {
               this.DiskFileList.remove(i);
               l--;
