@@ -61,7 +61,7 @@ public class ScoreCalculator {
      * the betweenness score saved in Map betweenness !
      */
     protected void computeBetweenness() {
-        float tagerdness = 1;
+        float targetWeight = 1;
 
         Stack<Node> s;
         Queue<Node> q;
@@ -103,7 +103,7 @@ public class ScoreCalculator {
                 w = s.pop();
                 for (Node node : nodeData.get(w).predecessors) {
                     float pd = nodeData.get(node).numSPs / nodeData.get(w).numSPs;
-                    pd *= tagerdness + nodeData.get(w).dependency;
+                    pd *= targetWeight + nodeData.get(w).dependency;
                     nodeData.get(node).dependency += pd;
                 }
                 if (!w.equals(s0)) {
@@ -128,7 +128,7 @@ public class ScoreCalculator {
     private void initializeData() {
         for (Node v : GraphInfo.nodelist) {
             if (!betweenness.containsKey(v))
-                betweenness.put(v, (float) 0.0);
+                betweenness.put(v, 0.0F);
 
 
             nodeData.put(v, new BSData());
