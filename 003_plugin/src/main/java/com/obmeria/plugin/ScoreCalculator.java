@@ -108,7 +108,7 @@ public class ScoreCalculator
 			}
 
 			// store the closeness of the root
-			resultMap.put(GraphInfo.nodelist.get(i), (float)(totalNumberOfNodes-1) / sum);
+			resultMap.put(GraphInfo.nodelist.get(i), (totalNumberOfNodes-1) / sum);
 			
 		}
   }
