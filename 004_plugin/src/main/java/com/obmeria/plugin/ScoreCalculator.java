@@ -14,9 +14,9 @@ public class ScoreCalculator {
             float Interactions_Pi_Pl = 0.0f;
             float Partners_Pi = 0.0f;
             //计算两个node之间是否有相连的节点
-            for (Node nodeNeibhbours : node.getNeighbours()) {
-                for (Node nodeNeibhbourofNeibhbours : nodeNeibhbours.getNeighbours()) {
-                    if (node.getNeighbours().contains(nodeNeibhbourofNeibhbours))
+            for (Node neighbour : node.getNeighbours()) {
+                for (Node neighbourOfNeighbour : neighbour.getNeighbours()) {
+                    if (node.getNeighbours().contains(neighbourOfNeighbour))
                         Interactions_Pi_Pl = Interactions_Pi_Pl + 1f;
 
                 }
@@ -25,9 +25,7 @@ public class ScoreCalculator {
             //公式里的Nbours(Pi)
             Partners_Pi = node.getNeighbours().size();
 
-            double x = 0.0;
-
-            if (Partners_Pi != x) {
+            if (Partners_Pi != 0.0f) {
                 resultMap.put(node, Interactions_Pi_Pl / Partners_Pi);
             }
         }
