@@ -176,11 +176,11 @@ public class ScoreCalculator {
 		path = new HashMap<Node, Float>();
 		for (Node node : this.geneMap.values()) {
 			if (start.getNeighbours().contains(node)) { // 若目标点与源节点之间有边
-				path.put(node, (float) 1 / this.edgeSims.get(getEdge(node, start)));
+				path.put(node, 1 / this.edgeSims.get(getEdge(node, start)));
 				shortestPathsWeight.put(node, this.edgeSims.get(getEdge(node, start))); // 长度为连边的权重
 			} else {
 				path.put(node, Float.MAX_VALUE);
-				shortestPathsWeight.put(node, (float) 0);
+				shortestPathsWeight.put(node, 0.0F);
 			}
 		}
 		close.add(start); // 源点已求出最短路径，加入到集合close中
@@ -206,7 +206,7 @@ public class ScoreCalculator {
 			open.remove(nearest);
 			for (Node child : nearest.getNeighbours()) {
 				if (open.contains(child)) { // 当该节点在未扩展节点集合open中时
-					float newCompute = (float) path.get(nearest) + (float) 1/ this.edgeSims.get(getEdge(nearest, child));
+					float newCompute = path.get(nearest) + 1 / this.edgeSims.get(getEdge(nearest, child));
 					if (path.get(child).floatValue() > newCompute) {
 						path.put(child, newCompute);
 						shortestPathsWeight.put(child, shortestPathsWeight.get(nearest) * this.edgeSims.get(getEdge(nearest, child)));
